@@ -29,8 +29,8 @@ import net.minecraftforge.registries.RegistryObject;
 import org.slf4j.Logger;
 
 /**
- * Mod entry point. It registers the example block and its item, and subscribes this instance to
- * Forge events such as player login.
+ * Mod entry point. It registers the example block and its item, and subscribes a PlayerJoinLogger
+ * to Forge events such as player login.
  */
 @Mod(parallaxlib.MODID)
 public class parallaxlib {
@@ -59,16 +59,16 @@ public class parallaxlib {
     public parallaxlib() {
         // Register mod events and Forge events
         IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
-        // commonSetup listens on the mod bus, while onPlayerJoin reaches the Forge bus through the
-        // register(this) call below.
+        // commonSetup listens on the mod bus, while PlayerJoinLogger.onPlayerJoin reaches the Forge
+        // bus through the register call below.
         modEventBus.addListener(this::commonSetup);
 
         BLOCKS.register(modEventBus);
         ITEMS.register(modEventBus);
 
-        // The instance is registered, not the class, so the non-static @SubscribeEvent methods are
-        // the ones picked up.
-        MinecraftForge.EVENT_BUS.register(this);
+        // A PlayerJoinLogger instance is registered, not the class, so its non-static
+        // @SubscribeEvent method is the one picked up.
+        MinecraftForge.EVENT_BUS.register(new PlayerJoinLogger());
     }
 
     // Common setup tasks
