@@ -2,6 +2,7 @@ package me.parallax;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -79,6 +80,25 @@ public class GlobalConfigMgr {
         } catch (IOException e) {
             LOGGER.error("Failed to save config for mod '{}'", modid, e);
         }
+    }
+
+    /**
+     * Get the in-memory config for a mod (null if it was never loaded).
+     */
+    public static JsonObject getConfig(String modid) {
+        return configs.get(modid);
+    }
+
+    /**
+     * Set a value in a mod's config and save it 1 second after the latest change.
+     */
+    public static void set(String modid, String key, JsonElement value) {
+        JsonObject config = configs.get(modid);
+        // As in saveConfig, mods never loaded are skipped.
+        if (config == null) return;
+
+        config.add(key, value);
+        scheduleSave(modid);
     }
 
     /**
