@@ -14,11 +14,16 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * Tracks sounds by the id string they were started with, one instance per id at a time.
  */
+@Mod.EventBusSubscriber(Dist.CLIENT)
 public class MusicHandler {
     private static final Minecraft mc = Minecraft.m_91087_();
     private static final Map<String, SimpleSoundInstance> activeTracks = new HashMap<>();
@@ -93,10 +98,21 @@ public class MusicHandler {
     }
 
     public static void queue(String... ids) {
-        // A new queue replaces the old one, and only its head is started here.
+        // A new queue replaces the old one; its head is started here, and onClientTick starts each
+        // next id once the one before has ended.
         musicQueue.clear();
         Collections.addAll(musicQueue, ids);
         playNextInQueue();
+    }
+
+    @SubscribeEvent
+    public static void onClientTick(TickEvent.ClientTickEvent event) {
+        // A track that ended by itself is no longer active; one stopped by stop or stopAll has
+        // cleared nowPlaying and does not advance the queue.
+        if (!musicQueue.isEmpty() && nowPlaying != null && !mc.m_91106_().m_120403_(activeTracks.get(nowPlaying))) {
+            stop(nowPlaying);
+            playNextInQueue();
+        }
     }
 
     private static void playNextInQueue() {
