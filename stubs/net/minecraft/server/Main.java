@@ -55,7 +55,8 @@ public class Main {
                 }
             });
         }
-        System.exit(0);
+        // Like the stop command, the end runs on the server thread after every line before it.
+        server.execute(() -> System.exit(0));
     }
 
     /** Loads every mod as Forge does, and returns the server with the mods' commands registered. */
