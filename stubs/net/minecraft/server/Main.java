@@ -30,6 +30,7 @@ import net.minecraftforge.registries.RegisterEvent;
 
 public class Main {
     public static void main(String[] args) throws Exception {
+        // The game's log configuration prints INFO; without one, Log4j would print only errors.
         System.setProperty("log4j2.level", "INFO");
         MinecraftServer server = start();
         server.runTicks(() -> MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent()));

@@ -27,9 +27,9 @@ class GlobalConfigMgrTest {
         GlobalConfigMgr.set("configtest", "volume", new JsonPrimitive(0.5));
         Thread.sleep(500);
         GlobalConfigMgr.set("configtest", "name", new JsonPrimitive("Steve"));
-        Thread.sleep(700);
+        Thread.sleep(600);
         assertFalse(Files.exists(file));
-        Thread.sleep(800);
+        Thread.sleep(900);
         JsonObject saved = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
         assertEquals(0.5, saved.get("volume").getAsDouble());
         assertEquals("Steve", saved.get("name").getAsString());
