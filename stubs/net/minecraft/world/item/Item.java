@@ -11,11 +11,9 @@ public class Item {
         return "item." + ForgeRegistries.ITEMS.getKey(this).toString().replace(':', '.');
     }
 
+    /** Nothing here reads an item's properties. */
     public static class Properties {
-        private CreativeModeTab tab;
-
         public Item.Properties m_41491_(CreativeModeTab tab) {
-            this.tab = tab;
             return this;
         }
     }
