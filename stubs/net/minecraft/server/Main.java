@@ -14,6 +14,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.Stream;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.common.MinecraftForge;
@@ -33,7 +34,7 @@ public class Main {
         // The game's log configuration prints INFO; without one, Log4j would print only errors.
         System.setProperty("log4j2.level", "INFO");
         MinecraftServer server = start();
-        server.runTicks(() -> MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent()));
+        Minecraft.m_91087_().runTicks(() -> MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent()));
         CommandSourceStack console = new CommandSourceStack(server, 4, message -> System.out.println(message.getString()));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null && !line.strip().equals("stop"); ) {

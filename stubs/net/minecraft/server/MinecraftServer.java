@@ -9,7 +9,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.level.ServerPlayer;
@@ -30,10 +29,5 @@ public class MinecraftServer implements Executor {
                 e.printStackTrace();
             }
         });
-    }
-
-    /** Runs the tick on the server thread twenty times a second. */
-    public void runTicks(Runnable tick) {
-        serverThread.scheduleAtFixedRate(tick, 50, 50, TimeUnit.MILLISECONDS);
     }
 }

@@ -40,8 +40,8 @@ public class MusicHandler {
 
     public static void play(String namespacedId, boolean loop, float volume) {
         // A repeat play of a running id is ignored even with other loop or volume values, which is
-        // why setVolume stops first.
-        if (activeTracks.containsKey(namespacedId)) return;
+        // why setVolume stops first; an id whose sound has ended plays again.
+        if (activeTracks.containsKey(namespacedId) && mc.m_91106_().m_120403_(activeTracks.get(namespacedId))) return;
 
         ResourceLocation loc = ResourceLocation.m_135820_(namespacedId);
         if (loc == null) return;
@@ -122,17 +122,20 @@ public class MusicHandler {
     }
 
     public static void fadeIn(String id, boolean loop, float seconds) {
+        // The fade thread only waits; each change is handed to the client thread, which owns
+        // activeTracks and the sound manager.
         new Thread(() -> {
             // Starting at volume 0 puts the id in activeTracks so setVolume has something to act
             // on.
-            play(id, loop, 0f);
+            mc.execute(() -> play(id, loop, 0f));
             float step = 0.05f;
             // A step of 0.05 gives 20 steps; for example, 2 seconds gives 100 ms between steps.
             int totalSteps = (int) (1.0f / step);
             long sleepMillis = (long) (seconds * 1000 / totalSteps);
 
-            for (float v = 0; v <= 1.0f; v += step) {
-                setVolume(id, v);
+            for (int i = 0; i <= totalSteps; i++) {
+                float v = i * step;
+                mc.execute(() -> setVolume(id, v));
                 try { Thread.sleep(sleepMillis); } catch (InterruptedException ignored) {}
             }
         }).start();
@@ -146,10 +149,11 @@ public class MusicHandler {
 
             // If the id is not playing, every setVolume and the final stop do nothing.
             for (float v = 1.0f; v >= 0.0f; v -= step) {
-                setVolume(id, v);
+                float volume = v;
+                mc.execute(() -> setVolume(id, volume));
                 try { Thread.sleep(sleepMillis); } catch (InterruptedException ignored) {}
             }
-            stop(id);
+            mc.execute(() -> stop(id));
         }).start();
     }
 }

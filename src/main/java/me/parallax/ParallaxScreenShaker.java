@@ -4,11 +4,12 @@ import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.DoubleArgumentType;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -36,7 +37,7 @@ public class ParallaxScreenShaker {
      * the server thread.
      */
     private static final ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
-    private static final Map<ServerPlayer, AtomicBoolean> activeShakes = new HashMap<>();
+    private static final Map<ServerPlayer, AtomicBoolean> activeShakes = new ConcurrentHashMap<>();
 
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         LOGGER.info("Registering ParallaxScreenShaker command");
@@ -164,10 +165,14 @@ public class ParallaxScreenShaker {
 
         // Starts at once and repeats every 50 ms, which is one run per server tick at 20 ticks per
         // second.
-        executor.scheduleAtFixedRate(teleportTask, 0, 50, TimeUnit.MILLISECONDS);
+        ScheduledFuture<?> jitter = executor.scheduleAtFixedRate(teleportTask, 0, 50, TimeUnit.MILLISECONDS);
 
         // stop and reset player position to originalPos
         executor.schedule(() -> {
+            // The repeating task ends here, whether this shake ran its course or was stopped early.
+            jitter.cancel(false);
+            // A newer shake of this player holds its own flag and reset, and is left to run.
+            if (activeShakes.getOrDefault(player, isActive) != isActive) return;
             // Stops further jitter before the player is put back.
             stopJitter(player);
             // make sure this executes on the server thread

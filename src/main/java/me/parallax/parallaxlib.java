@@ -4,6 +4,8 @@ import com.mojang.logging.LogUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.world.entity.player.Player;
@@ -143,16 +145,8 @@ public class parallaxlib {
         Player player = event.getEntity();
         LOGGER.info("Player {} joined, gathering real stats in a few seconds...", player.m_7755_().getString());
 
-        // Execute on the main server thread
-        player.m_20194_().execute(() -> {
-            // The stats below are read only after this wait, inside the same server-thread task.
-            try {
-                Thread.sleep(3000); // Sleep for 3 seconds (3000ms)
-            } catch (InterruptedException e) {
-                // An interrupt is only logged, and the stats are still gathered and logged.
-                LOGGER.error("Sleep interrupted while waiting for player stats", e);
-            }
-
+        // Execute on the main server thread 3 seconds later, without blocking it meanwhile
+        CompletableFuture.runAsync(() -> {
             // Retrieve player stats
             float playerHealth = player.m_21223_();
             int playerFood = player.m_36324_().m_38702_();
@@ -188,6 +182,6 @@ public class parallaxlib {
             LOGGER.info("Player Loaded: Name = {}, Health = {}, Food = {}", playerName, playerHealth, playerFood);
             LOGGER.info("Active Effects: {}", effectList);
             LOGGER.info("Inventory: {}", inventoryList);
-        });
+        }, CompletableFuture.delayedExecutor(3L, TimeUnit.SECONDS, player.m_20194_()));
     }
 }

@@ -75,6 +75,9 @@ class MusicHandlerTest {
         assertEquals(List.of(), playingIds());
 
         MusicHandler.play("minecraft:music.end");
+        playing.clear();
+        MusicHandler.play("minecraft:music.end");
+        assertEquals(List.of("minecraft:music.end"), playingIds());
         MusicHandler.fadeOut("minecraft:music.end", 0.2f);
         Thread.sleep(1000);
         assertEquals(List.of(), playingIds());

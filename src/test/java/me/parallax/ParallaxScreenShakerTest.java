@@ -7,8 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.level.ServerPlayer;
@@ -50,6 +52,21 @@ class ParallaxScreenShakerTest {
         assertEquals(stoppedAt, position(player));
         assertEquals(List.of("Rapid teleport jittering player Stopped for 2 seconds with default intensity",
                 "Stopped jitter effect on player Stopped"), feedback);
+    }
+
+    @Test
+    void aRestartShakesPastTheEarlierEndAndEveryTaskEndsWithItsShake() throws Exception {
+        ServerPlayer player = TestServer.player("Restarted");
+        String start = position(player);
+        dispatcher.execute("screenshaker Restarted 1", operator);
+        Thread.sleep(500);
+        dispatcher.execute("screenshaker Restarted 1", operator);
+        Thread.sleep(700);
+        assertNotEquals(start, position(player));
+        Thread.sleep(700);
+        Field executor = ParallaxScreenShaker.class.getDeclaredField("executor");
+        executor.setAccessible(true);
+        assertEquals(List.of(), List.copyOf(((ScheduledThreadPoolExecutor) executor.get(null)).getQueue()));
     }
 
     @Test
