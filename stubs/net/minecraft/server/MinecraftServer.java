@@ -7,15 +7,15 @@ import com.mojang.brigadier.CommandDispatcher;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.level.ServerPlayer;
 
 public class MinecraftServer implements Executor {
-    private final ScheduledExecutorService serverThread =
-            Executors.newSingleThreadScheduledExecutor(task -> new Thread(task, "Server thread"));
+    private final ExecutorService serverThread =
+            Executors.newSingleThreadExecutor(task -> new Thread(task, "Server thread"));
     public final List<ServerPlayer> players = new CopyOnWriteArrayList<>();
     public final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
 
