@@ -130,7 +130,7 @@ public class ParallaxScreenShaker {
             public void run() {
                 // Checked here so no work is queued once stopped. The checks are repeated on the
                 // server thread because the player can die or be removed in between.
-                if (!isActive.get() || player.m_6084_() == false || player.m_213877_()) {
+                if (!isActive.get() || !player.m_6084_() || player.m_213877_()) {
                     return;
                 }
 
@@ -139,7 +139,7 @@ public class ParallaxScreenShaker {
                     // Each run makes 20 teleports, each relative to the position after the last
                     // one, so the offsets add up as a random walk rather than staying around the
                     // start.
-                    if (player.m_6084_() == true && player.m_213877_() == false) {
+                    if (player.m_6084_() && !player.m_213877_()) {
                         // Multiple micro-teleports per tick
                         for (int i = 0; i < 20; i++) {
                             // (nextDouble() - 0.5) lies in -0.5..0.5, so X and Z move up to half
@@ -179,7 +179,7 @@ public class ParallaxScreenShaker {
             server.execute(() -> {
                 // The player is returned only if alive and still present; otherwise the
                 // accumulated offsets stay.
-                if (player.m_6084_() == true && player.m_213877_() == false) {
+                if (player.m_6084_() && !player.m_213877_()) {
                     LOGGER.debug("Resetting player position to original location");
                     player.m_6021_(originalPos.m_7096_(), originalPos.m_7098_(), originalPos.m_7094_());
                     player.m_183634_();
